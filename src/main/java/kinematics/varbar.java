@@ -28,8 +28,7 @@ class varbar extends Panel{
 	setBackground(new Color(128,128,128));
 	setLayout(new FlowLayout());
 	sb = new mybar(init,range);
-	// The field starts out showing the caption e, so getdouble throws until a number is entered.
-	tf = new TextField(e,8);
+	tf = new TextField(""+init,8);
 	tf.setFont(fnt);
 	tf.setEditable(true);
 	new mylabel(e);
