@@ -114,8 +114,8 @@ class Fourvector{
 	double size = 0.2;
 	absp *= scale;
 	// y is negated here and again on output, so PostScript y points upward.
-	x0 = org.p.abs() * scale * org.p.p[1] / org.p.abs();
-	y0 = - org.p.abs() * scale * org.p.p[2] / org.p.abs();
+	x0 = scale * org.p.p[1];
+	y0 = - scale * org.p.p[2];
 
 	x1 = x0 + absp * p.p[1] /p.abs();
 	y1 = y0 - absp * p.p[2] /p.abs();

@@ -1,6 +1,7 @@
 package kinematics;
 
 import java.awt.BorderLayout;
+import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Choice;
 import java.awt.Color;
@@ -29,6 +30,7 @@ public class kinejava extends Frame implements ItemListener, AdjustmentListener,
     varbar vb_ebeam, vb_eprime, vb_theta, vb_thetacm, vb_submass, vb_thetadecay;
     varbar[] vb;
     reactiondef rd;
+    Button bps = new Button("PostScript to standard output");
     TextArea ta = new TextArea("",12,46,TextArea.SCROLLBARS_NONE);
     // e, e', q, mass1, X, mass2, mass3; null for a particle that is not shown
     Fourvector[] fv = new Fourvector[7];
@@ -65,11 +67,15 @@ public class kinejava extends Frame implements ItemListener, AdjustmentListener,
 	    vb[i].sb.addAdjustmentListener(this);
 	    vb[i].tf.addActionListener(this);
 	}
+	Panel pb = new Panel();
+	pb.add(bps);
+	bps.addActionListener(this);
 	ta.setEditable(false);
 	ta.setFont(new Font("Monospaced",Font.PLAIN,12));
 	add(pn,BorderLayout.NORTH);
 	add(cv,BorderLayout.CENTER);
 	add(ta,BorderLayout.EAST);
+	add(pb,BorderLayout.SOUTH);
 	rd = new reactiondef(this);
 	addWindowListener(new WindowAdapter(){
 	    public void windowClosing(WindowEvent e){
@@ -97,6 +103,10 @@ public class kinejava extends Frame implements ItemListener, AdjustmentListener,
     }
 
     public void actionPerformed(ActionEvent e){
+	if(e.getSource()==bps){
+	    ps();
+	    return;
+	}
 	for(varbar v : vb) if(e.getSource()==v.tf){
 	    // A field that is not a number is reported by compute
 	    try{ v.sb.setValue((int)Math.round(v.getdouble())); }catch(NumberFormatException ex){}
@@ -163,8 +173,8 @@ public class kinejava extends Frame implements ItemListener, AdjustmentListener,
     }
 
     /**
-     * Draws the shown particles as arrows on g. The beam arrow is r long and ends at the origin;
-     * mass2 and mass3 start at the tip of X.
+     * Draws the shown particles as arrows on g, or writes them as PostScript when g is null. The
+     * beam arrow is r long and ends at the origin; mass2 and mass3 start at the tip of X.
      */
     void diagram(Graphics g, double r){
 	if(fv[0]==null || fv[0].E<=0) return;
@@ -172,8 +182,22 @@ public class kinejava extends Frame implements ItemListener, AdjustmentListener,
 	for(int i=0;i<7;i++){
 	    if(fv[i]==null || fv[i].p.abs()<=0) continue;
 	    Fourvector o = i==0 ? new Fourvector(0,fv[0].p.mult(-1)) : i>4 ? fv[4] : new Fourvector(0,0,0,0);
-	    g.setColor(col[i]);
-	    fv[i].draw(g,o,sc,nm[i]);
+	    if(g==null){
+		System.out.println(col[i].getRed()/255f+" "+col[i].getGreen()/255f+" "+col[i].getBlue()/255f+" setrgbcolor");
+		fv[i].print(o,sc,nm[i]);
+	    }else{
+		g.setColor(col[i]);
+		fv[i].draw(g,o,sc,nm[i]);
+	    }
 	}
+    }
+
+    // Writes the diagram as shown as one PostScript page to standard output, 8 cm to the beam
+    void ps(){
+	System.out.println("%!PS\n/n {newpath} def /m {moveto} def /l {lineto} def /s {stroke} def");
+	System.out.println("297.6 421 translate 28.35 dup scale 0.03 setlinewidth");
+	System.out.println("/Times-Roman findfont 0.4 scalefont setfont");
+	diagram(null,8);
+	System.out.println("showpage");
     }
 }

@@ -7,6 +7,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -134,6 +136,22 @@ class kinejavaTest{
 		if(im.getRGB(x,y)==kinejava.col[i].getRGB()) n++;
 	    assertTrue(n>20,kj.nm[i]);
 	}
+    }
+
+    @Test
+    void buttonWritesThePostScriptPage(){
+	PrintStream out = System.out;
+	ByteArrayOutputStream b = new ByteArrayOutputStream();
+	System.setOut(new PrintStream(b,true));
+	try{
+	    kj.bps.dispatchEvent(new ActionEvent(kj.bps,ActionEvent.ACTION_PERFORMED,kj.bps.getLabel()));
+	}finally{
+	    System.setOut(out);
+	}
+	String ps = b.toString();
+	assertTrue(ps.startsWith("%!PS") && ps.trim().endsWith("showpage"));
+	assertEquals(7,ps.split("closepath fill").length-1);
+	assertFalse(ps.contains("NaN"));
     }
 
     @Test
