@@ -117,15 +117,17 @@ class Fourvector{
 	x0 = scale * org.p.p[1];
 	y0 = - scale * org.p.p[2];
 
-	x1 = x0 + absp * p.p[1] /p.abs();
-	y1 = y0 - absp * p.p[2] /p.abs();
+	x1 = x0 + scale * p.p[1];
+	y1 = y0 - scale * p.p[2];
 
-	// Same barb geometry as draw, with size 0.2, filled as a triangle.
-	double xb1 = x1+((-x1+x0+y1/2-y0/2)/absp)*size;
-	double yb1 = y1+((-x1/2+x0/2-y1+y0)/absp)*size;
+	// Same barb geometry as draw, with size 0.2, filled as a triangle. A zero-length arrow has
+	// no direction, so its barbs shrink to its tip.
+	double f = absp>0. ? size/absp : 0.;
+	double xb1 = x1+(-x1+x0+y1/2-y0/2)*f;
+	double yb1 = y1+(-x1/2+x0/2-y1+y0)*f;
 
-	double xb2 = x1+((-x1+x0-y1/2+y0/2)/absp)*size;
-	double yb2 = y1+((+x1/2-x0/2-y1+y0)/absp)*size;
+	double xb2 = x1+(-x1+x0-y1/2+y0/2)*f;
+	double yb2 = y1+(+x1/2-x0/2-y1+y0)*f;
 
 	System.out.println("n "+x0+" "+(-y0)+" m "+x1+" "+(-y1)+" l s");
 	System.out.println("n "+x1+" "+(-y1)+" m "+xb1+" "+(-yb1)+" l ");

@@ -138,20 +138,27 @@ class kinejavaTest{
 	}
     }
 
-    @Test
-    void buttonWritesThePostScriptPage(){
+    static String stdout(Runnable r){
 	PrintStream out = System.out;
 	ByteArrayOutputStream b = new ByteArrayOutputStream();
 	System.setOut(new PrintStream(b,true));
 	try{
-	    kj.bps.dispatchEvent(new ActionEvent(kj.bps,ActionEvent.ACTION_PERFORMED,kj.bps.getLabel()));
+	    r.run();
 	}finally{
 	    System.setOut(out);
 	}
-	String ps = b.toString();
+	return b.toString();
+    }
+
+    @Test
+    void buttonWritesThePostScriptPage(){
+	String ps = stdout(() -> kj.bps.dispatchEvent(new ActionEvent(kj.bps,ActionEvent.ACTION_PERFORMED,kj.bps.getLabel())));
 	assertTrue(ps.startsWith("%!PS") && ps.trim().endsWith("showpage"));
 	assertEquals(7,ps.split("closepath fill").length-1);
 	assertFalse(ps.contains("NaN"));
+	// an arrow of zero length, at the zero origin
+	ps = stdout(() -> new Fourvector(0,0,0,0).print(new Fourvector(0,0,0,0),1,"x"));
+	assertTrue(ps.contains("(x) show") && !ps.contains("NaN"));
     }
 
     @Test
