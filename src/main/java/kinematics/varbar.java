@@ -20,7 +20,7 @@ class varbar extends Panel{
     }
     double getdouble(){
 	// Throws NumberFormatException when the text is not a number.
-	return new Double(tf.getText()).doubleValue() ;
+	return Double.parseDouble(tf.getText());
     }
     
     public varbar(String e, int init, int range, String un){
@@ -31,7 +31,6 @@ class varbar extends Panel{
 	tf = new TextField(""+init,8);
 	tf.setFont(fnt);
 	tf.setEditable(true);
-	new mylabel(e);
 	add(sb);
 	add(new mylabel(e));
 	add(tf);
