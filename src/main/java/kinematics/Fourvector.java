@@ -69,9 +69,8 @@ class Fourvector{
 	}
 	// Example: |beta| = 0.6 gives gamma = 1/sqrt(0.64) = 1.25.
 	double gamma = 1/Math.sqrt(1.-absbeta*absbeta);
-	Fourvector a1 = new Fourvector(gamma*(E+p.skp(beta)),
-				       p.add(beta.mult(gamma*(E+gamma/(1+gamma)*p.skp(beta)))));
-	return a1;
+	return new Fourvector(gamma*(E+p.skp(beta)),
+			      p.add(beta.mult(gamma*(E+gamma/(1+gamma)*p.skp(beta)))));
     }
 
     void draw(Graphics g, Fourvector org, double scale, String unit){
@@ -131,7 +130,7 @@ class Fourvector{
 
 	System.out.println("n "+x0+" "+(-y0)+" m "+x1+" "+(-y1)+" l s");
 	System.out.println("n "+x1+" "+(-y1)+" m "+xb1+" "+(-yb1)+" l ");
-	System.out.println(""+xb2+" "+(-yb2)+" l closepath fill ");
+	System.out.println(xb2+" "+(-yb2)+" l closepath fill ");
 	System.out.println("0 setgray n "+x1+" "+(-y1)+" m ("+unit+") show");
     }
 
