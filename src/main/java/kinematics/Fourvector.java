@@ -73,7 +73,7 @@ class Fourvector{
 			      p.add(beta.mult(gamma*(E+gamma/(1+gamma)*p.skp(beta)))));
     }
 
-    void draw(Graphics g, Fourvector org, double scale, String unit){
+    void draw(Graphics g, Fourvector org, double scale, String label){
 	int x0,y0,x1,y1;
 	double absp = p.abs();
 	int size = 7;
@@ -102,12 +102,12 @@ class Fourvector{
 	    // The lines use the caller's current colour. The label is black, and black stays set on g
 	    // afterwards.
 	    g.setColor(Color.black);
-	    g.drawString(unit,x1,y1);
+	    g.drawString(label,x1,y1);
 	}
     }
 
     // Writes the arrow as PostScript commands to standard output
-    void print(Fourvector org, double scale, String unit){
+    void print(Fourvector org, double scale, String label){
 	double x0,y0,x1,y1;
 	double absp = p.abs();
 	double size = 0.2;
@@ -131,7 +131,7 @@ class Fourvector{
 	System.out.println("n "+x0+" "+(-y0)+" m "+x1+" "+(-y1)+" l s");
 	System.out.println("n "+x1+" "+(-y1)+" m "+xb1+" "+(-yb1)+" l ");
 	System.out.println(xb2+" "+(-yb2)+" l closepath fill ");
-	System.out.println("0 setgray n "+x1+" "+(-y1)+" m ("+unit+") show");
+	System.out.println("0 setgray n "+x1+" "+(-y1)+" m ("+label+") show");
     }
 
 }
